@@ -7,7 +7,10 @@ import com.zaltania.text.spi.ExecutionMonitor;
 import com.zaltania.text.utils.Node;
 import com.zaltania.text.utils.Tree;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
@@ -151,8 +154,25 @@ public class Partitions {
     return queue;
   }
 
+  /**
+   * Reads one project a line from standard input, its name and then its words, and prints the
+   * cluster tree, one partition a line in pre-order, each child two spaces deeper than its parent.
+   *
+   * @param args Not used.
+   */
   public static void main(String [] args){
+    final List<Project<String>> projectList = new BufferedReader(new InputStreamReader(System.in))
+        .lines().map(String::trim).filter(line -> !line.isEmpty()).map(line -> line.split("\\s+"))
+        .map(parts -> Project.<String>createProject(parts[0],
+            Sets.newHashSet(Arrays.asList(parts).subList(1, parts.length))))
+        .collect(Collectors.toList());
 
+    print(buildClusterTree(projectList).getRoot(), "");
+  }
+
+  private static <T> void print(Node<Partition<T>> node, String indent){
+    System.out.println(indent + node.getData());
+    node.getChildren().forEach(child -> print(child, indent + "  "));
   }
 
 }
