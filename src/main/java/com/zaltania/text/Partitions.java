@@ -140,10 +140,9 @@ public class Partitions {
 
     while(iter.hasNext()){
       final Project<T> project        = iter.next();
-      final Set<String> matrixRefSet  = project.wordSet();
       // Sets.union returns a view, so fullDomain nests one view per project instead of copying the
       // words.
-      fullDomain                      = Sets.union(fullDomain, matrixRefSet);
+      fullDomain                      = Sets.union(fullDomain, project.wordSet());
     }
 
     // This project must be queued first, because buildClusterTree makes whatever it dequeues first
